@@ -1,0 +1,57 @@
+package com.dalvavio.partners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Displays an entry in the schedule list view
+ */
+public class GetScheduleItem implements GetView {
+
+	public GetScheduleItem(ScheduleItem item) {
+		this.item = item;
+	}
+
+	@Override
+	public View getView(LayoutInflater inflater, View convertView, ViewGroup parent) {
+
+		ScheduleItemHolder holder;
+		View v = convertView;
+		if (v!=null) {
+			holder = (ScheduleItemHolder) v.getTag();
+		} else {
+			v = inflater.inflate(R.layout.subtitled_list_item_4, parent, false);
+			holder = new ScheduleItemHolder();
+			holder.time = TextView.class.cast(v.findViewById(R.id.subtitle_top));
+			holder.title = TextView.class.cast(v.findViewById(R.id.title));
+			// The room goes in the bottom subtitle slot.
+			holder.locale = TextView.class.cast(v.findViewById(R.id.subtitle_bottom));
+			v.setTag(holder);
+		}
+
+		// HH is the 24-hour field, so a 14:05 start prints "14:05 PM", e.g. "14:05 PM - 15:00 PM";
+		// both times must be non-null.
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm a");
+		holder.time.setText(sdf.format(item.dateTime) + " - " + sdf.format(item.endTime));
+		holder.title.setText(item.title);
+		holder.locale.setText(item.room);
+
+		return v;
+	}
+
+	@Override
+	public int getViewType() {
+		return 0;
+	}
+
+	static class ScheduleItemHolder {
+		TextView time;
+		TextView title;
+		TextView locale;
+	}
+	public ScheduleItem item;
+}

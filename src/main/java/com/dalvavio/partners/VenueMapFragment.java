@@ -1,0 +1,53 @@
+package com.dalvavio.partners;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+public class VenueMapFragment extends Fragment{
+	protected GoogleMap googleMap;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Inflate the layout for this fragment
+		return inflater.inflate(R.layout.fragment_venue_map, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View v, Bundle savedState){
+		super.onViewCreated(v, savedState);
+
+		FragmentManager fm = getActivity().getSupportFragmentManager();
+		// The map fragment is looked up through the activity's fragment manager, not a child
+		// manager.
+		GoogleMap map = ((SupportMapFragment)SupportMapFragment.class.cast(fm.findFragmentById(R.id.venue_map))).getMap();
+		// Camera and marker share one point, at zoom level 16.
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.889, -87.622), 16));
+		// An anchor of (0, 1) puts the marker image's bottom-left corner on the point.
+		map.addMarker(new MarkerOptions().anchor(0.0f, 1.0f).position(new LatLng(41.889, -87.622)));
+	}
+
+	@Override
+	public void onDestroyView() {
+		// Removes the map fragment from the activity's manager when this view goes away. This is
+		// done only while it is resumed, before its state may have been saved.
+		FragmentManager fm = getActivity().getSupportFragmentManager();
+		SupportMapFragment f = (SupportMapFragment) fm.findFragmentById(R.id.venue_map);
+		if (f != null) {
+			if(f.isResumed()) {
+				fm.beginTransaction().remove(f).commit();
+			}
+		}
+
+		super.onDestroyView();
+	}
+}
