@@ -1,0 +1,21 @@
+package com.dalvavio.partners;
+
+import android.app.Application;
+
+import com.parse.Parse;
+
+/**
+ * Initialises Parse once for the whole app, from the parse_* string resources.
+ */
+public class PartnersApplication extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		Parse.initialize(new Parse.Configuration.Builder(this)
+				.applicationId(getString(R.string.parse_application_id))
+				.clientKey(getString(R.string.parse_client_key))
+				.server(getString(R.string.parse_server_url))
+				.build());
+	}
+}
