@@ -1,5 +1,6 @@
 package com.dalvavio.partners;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -72,6 +73,36 @@ public class MainActivity extends ActionBarActivity
 				});
 				break;
 			}
+
+			case 4: {
+				// Add Venue fragment
+				addOrAttachFragment("venue", Bundle.EMPTY, new Supplier<Fragment>() {
+					@Override
+					public Fragment get() {
+						return new VenueFragment();
+					}
+				});
+				break;
+			}
+
+			case 5: {
+				// Add Settings fragment
+				addOrAttachFragment("settings", Bundle.EMPTY, new Supplier<Fragment>() {
+					@Override
+					public Fragment get() {
+						return new SettingsFragment();
+					}
+				});
+				break;
+			}
+
+			case 6:
+				startActivity(new Intent(this, AnnouncementActivity.class));
+				break;
+
+			case 7:
+				startActivity(new Intent(this, VideoPlayerActivity.class));
+				break;
 
 			// Position 1 and every position not listed above show the placeholder.
 			default:
