@@ -33,9 +33,9 @@ public class GetScheduleItem implements GetView {
 			v.setTag(holder);
 		}
 
-		// HH is the 24-hour field, so a 14:05 start prints "14:05 PM", e.g. "14:05 PM - 15:00 PM";
+		// hh is the 12-hour field, so a 14:05 start prints "02:05 PM", e.g. "02:05 PM - 03:00 PM";
 		// both times must be non-null.
-		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm a");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
 		holder.time.setText(sdf.format(item.dateTime) + " - " + sdf.format(item.endTime));
 		holder.title.setText(item.title);
 		holder.locale.setText(item.room);

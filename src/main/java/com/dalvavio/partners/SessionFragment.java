@@ -33,9 +33,9 @@ public class SessionFragment extends Fragment {
 		((TextView)TextView.class.cast(view.findViewById(R.id.description))).setText(item.description);
 		((TextView) TextView.class.cast(view.findViewById(R.id.time))).setText(item.room);
 
-        // HH with a gives, for a Monday 14:30 session, "Mon at 14:30 PM". The cast requires the
+        // hh with a gives, for a Monday 14:30 session, "Mon at 02:30 PM". The cast requires the
         // host to be MainActivity.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE 'at' HH:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE 'at' hh:mm a");
         ((MainActivity)MainActivity.class.cast(getActivity())).getSupportActionBar().setTitle(
                 sdf.format(item.dateTime));
 

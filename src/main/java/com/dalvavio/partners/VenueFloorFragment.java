@@ -41,7 +41,8 @@ public class VenueFloorFragment extends Fragment {
 						// The progress bar is hidden only once the PDF has loaded.
 						getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
 					}
-				});
+				})
+				.load();
 	}
 
 	public static VenueFloorFragment newImpl(VenueItem item) {

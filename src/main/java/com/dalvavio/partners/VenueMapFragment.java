@@ -26,9 +26,8 @@ public class VenueMapFragment extends Fragment{
 	public void onViewCreated(View v, Bundle savedState){
 		super.onViewCreated(v, savedState);
 
-		FragmentManager fm = getActivity().getSupportFragmentManager();
-		// The map fragment is looked up through the activity's fragment manager, not a child
-		// manager.
+		// The map fragment is declared in this fragment's layout, so it is in the child manager.
+		FragmentManager fm = getChildFragmentManager();
 		GoogleMap map = ((SupportMapFragment)SupportMapFragment.class.cast(fm.findFragmentById(R.id.venue_map))).getMap();
 		// Camera and marker share one point, at zoom level 16.
 		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.889, -87.622), 16));

@@ -15,7 +15,7 @@ import com.parse.ParseQuery;
 import java.util.List;
 
 /**
- * Lists the videos fetched from Parse each time the fragment resumes.
+ * Lists the videos fetched from Parse when the fragment resumes with an empty list.
  */
 public class VideoListFragment extends ListFragment{
 	@Override
@@ -34,36 +34,39 @@ public class VideoListFragment extends ListFragment{
 	public void onResume(){
 		super.onResume();
 
-		// The spinner is shown on every resume, because the query runs again each time.
-		getView().findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+		// Fetches only while the adapter is empty, so resuming does not append the same videos
+		// twice.
+		if (getListAdapter().isEmpty()) {
+			getView().findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
-		ParseQuery<ParseObject> query = ParseQuery.getQuery("Videos");
+			ParseQuery<ParseObject> query = ParseQuery.getQuery("Videos");
 
-		query.findInBackground(new FindCallback<ParseObject>() {
-			@Override
-			public void done(List<ParseObject> parseObjects, ParseException e) {
-				if(e != null) {
-					Log.e("dalvavio", e.getMessage(), e);
-				} else if(getActivity() != null) {
-					GetViewAdapter adapter = (GetViewAdapter)getListAdapter();
-					final VideoItemTransformer transformer = new VideoItemTransformer();
+			query.findInBackground(new FindCallback<ParseObject>() {
+				@Override
+				public void done(List<ParseObject> parseObjects, ParseException e) {
+					if(e != null) {
+						Log.e("dalvavio", e.getMessage(), e);
+					} else if(getActivity() != null) {
+						GetViewAdapter adapter = (GetViewAdapter)getListAdapter();
+						final VideoItemTransformer transformer = new VideoItemTransformer();
 
-					for (ParseObject parseObject : parseObjects) {
+						for (ParseObject parseObject : parseObjects) {
 
-                        VideoItem item = transformer.apply(parseObject);
-						adapter.add(new GetVideoItem(item));
+	                        VideoItem item = transformer.apply(parseObject);
+							adapter.add(new GetVideoItem(item));
+						}
+						// One notify after all rows, rather than one per row.
+						adapter.notifyDataSetChanged();
 					}
-					// One notify after all rows, rather than one per row.
-					adapter.notifyDataSetChanged();
-				}
 
-				// the fragment may have lost its view before the query returned
-				View view = getView();
-				if(view != null) {
-					view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+					// the fragment may have lost its view before the query returned
+					View view = getView();
+					if(view != null) {
+						view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+					}
 				}
-			}
-		});
+			});
+		}
 	}
 
 }
