@@ -31,11 +31,6 @@ public class ScheduleFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedState) {
 		super.onViewCreated(view, savedState);
 
-		// A restored child list keeps its items, so only a first view queries.
-		if (getChildFragmentManager().findFragmentById(R.id.schedule_list) != null) {
-			return;
-		}
-
 		ParseQuery<ParseObject> query = ParseQuery.getQuery("Sessions");
 		// Same key and default as SettingsFragment and VenueFragment.
 		query.whereEqualTo("conference", PreferenceManager.getDefaultSharedPreferences(getActivity())
