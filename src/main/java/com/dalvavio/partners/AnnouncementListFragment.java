@@ -33,8 +33,8 @@ public class AnnouncementListFragment extends ListFragment {
 	public void onResume() {
 		super.onResume();
 
-		// Fetches only while the adapter is empty, so resuming does not append the same
-		// announcements twice.
+		// Fetches, and fills, only while the adapter is empty, so resuming, even before an earlier
+		// query returns, does not append the same announcements twice.
 		if (getListAdapter().isEmpty()) {
 			getView().findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
@@ -47,7 +47,7 @@ public class AnnouncementListFragment extends ListFragment {
 
 					if (e != null) {
 						Log.e(LogTag.tag, e.getMessage(), e);
-					} else if (getActivity() != null) {
+					} else if (getActivity() != null && getListAdapter().isEmpty()) {
 						GetViewAdapter adapter = (GetViewAdapter) getListAdapter();
 						AnnouncementItemTransformer transformer = new AnnouncementItemTransformer();
 						for (ParseObject parseObject : parseObjects) {

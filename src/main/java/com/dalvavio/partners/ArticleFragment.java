@@ -34,7 +34,8 @@ public class ArticleFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		WebView body = WebView.class.cast(view.findViewById(R.id.body));
-		body.loadData(item.content, "text/html", "UTF-8");
+		// With a base URL the HTML is taken as it is, not URL-decoded, so '%' and '#' stay.
+		body.loadDataWithBaseURL(null, item.content, "text/html", "UTF-8", null);
 
 		// Month abbreviation, two-digit day, four-digit year, in the device's default locale.
 		SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy");

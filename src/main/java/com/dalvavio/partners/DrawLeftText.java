@@ -71,6 +71,8 @@ public class DrawLeftText
 				}
 			};
 
+			// Picasso keeps the target only weakly; the view's tag holds it for as long as the view.
+			v.setTag(target);
 			Picasso.with(v.getContext()).load(drawUrl).placeholder(R.drawable.placeholder_news_image).into(target);
 		}
 	}

@@ -47,7 +47,7 @@ public class NewsListFragment extends ListFragment {
 				public void done(List<ParseObject> parseObjects, ParseException e) {
 					if (e != null) {
 						Log.e(LogTag.tag, e.getMessage(), e);
-					} else if (getActivity() != null) {
+					} else if (getActivity() != null && getListAdapter().isEmpty()) {
 						GetViewAdapter adapter = (GetViewAdapter) getListAdapter();
 						NewsItemTransformer transformer = new NewsItemTransformer();
 						for (ParseObject parseObject : parseObjects) {

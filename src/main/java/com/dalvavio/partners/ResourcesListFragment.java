@@ -43,7 +43,7 @@ public class ResourcesListFragment extends ListFragment {
 				public void done(List<ParseObject> parseObjects, ParseException e) {
 					if (e != null) {
 						Log.e(LogTag.tag, e.getMessage(), e);
-					} else if (getActivity() != null) {
+					} else if (getActivity() != null && getListAdapter().isEmpty()) {
 						GetViewAdapter adapter = (GetViewAdapter) getListAdapter();
 						ResourceItemTransformer transformer = new ResourceItemTransformer();
 						for (ParseObject parseObject : parseObjects) {

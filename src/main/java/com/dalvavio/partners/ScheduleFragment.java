@@ -46,8 +46,9 @@ public class ScheduleFragment extends Fragment {
 					for (ParseObject parseObject : parseObjects) {
 						items.add(transformer.apply(parseObject));
 					}
+					// The user may have left before the sessions arrived; they show on return.
 					getChildFragmentManager().beginTransaction()
-							.replace(R.id.schedule_list, ScheduleListFragment.newImpl(items)).commit();
+							.replace(R.id.schedule_list, ScheduleListFragment.newImpl(items)).commitAllowingStateLoss();
 				}
 			}
 		});

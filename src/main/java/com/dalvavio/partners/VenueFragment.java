@@ -58,8 +58,9 @@ public class VenueFragment extends Fragment {
 					@Override
 					public void done(List<ParseObject> list, ParseException e) {
 						if(e != null) {
-							// Errors are only logged, and the user sees nothing.
+							// Logged, and told to the user like an unexpected list size.
 							Log.e("dalvavio", e.getMessage(), e);
+							Toast.makeText(v.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 						} else {
 							// exactly one venue is expected per conference
 							if(list.size() != 1) {
@@ -68,8 +69,9 @@ public class VenueFragment extends Fragment {
 								if(v.getContext() != null) {
 									Toast.makeText(v.getContext(), text, Toast.LENGTH_SHORT).show();
 								}
-							} else {
-								// Only reached when exactly one venue matched.
+							} else if (isResumed()) {
+								// Only reached when exactly one venue matched and the venue still
+								// shows; after the user has left, the result is dropped.
 								VenueItem item = new VenueItemTransformer().apply(list.get(0));
 
 								FragmentManager fm = getActivity().getSupportFragmentManager();

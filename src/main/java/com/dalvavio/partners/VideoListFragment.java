@@ -34,8 +34,8 @@ public class VideoListFragment extends ListFragment{
 	public void onResume(){
 		super.onResume();
 
-		// Fetches only while the adapter is empty, so resuming does not append the same videos
-		// twice.
+		// Fetches, and fills, only while the adapter is empty, so resuming, even before an earlier
+		// query returns, does not append the same videos twice.
 		if (getListAdapter().isEmpty()) {
 			getView().findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
@@ -46,7 +46,7 @@ public class VideoListFragment extends ListFragment{
 				public void done(List<ParseObject> parseObjects, ParseException e) {
 					if(e != null) {
 						Log.e("dalvavio", e.getMessage(), e);
-					} else if(getActivity() != null) {
+					} else if(getActivity() != null && getListAdapter().isEmpty()) {
 						GetViewAdapter adapter = (GetViewAdapter)getListAdapter();
 						final VideoItemTransformer transformer = new VideoItemTransformer();
 

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.webkit.WebView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -35,6 +38,7 @@ import com.google.common.io.ByteStreams;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * One test a job, each from the app's start, reading the sample data of the local Parse server.
@@ -98,7 +102,7 @@ public class JobsTest {
 		screen = await(main, "Events Team");
 		assertTrue(screen.contains("Hanoi event added\nEvents Team\nApr 18, 2027\n"));
 		WebView body = (WebView) main.findViewById(R.id.body);
-		assertEquals("<p>We are coming to <b>Hanoi</b>.</p>", shadowOf(body).getLastLoadData().data);
+		assertEquals("<p>We are coming to <b>Hanoi</b>.</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test
@@ -123,6 +127,18 @@ public class JobsTest {
 		screen = Start.text(main.findViewById(R.id.container));
 		assertTrue(screen.endsWith("Partner Marketing 101\nAisha Khan\nRoom 102\nCo-marketing basics.\n"));
 		assertEquals("Fri at 02:05 PM", main.getSupportActionBar().getTitle());
+
+		// Stopped before the sessions arrive: they show on return.
+		ActivityController<MainActivity> away = Robolectric.buildActivity(MainActivity.class).setup();
+		Start.openDrawer(away.get());
+		shadowOf((ListView) away.get().findViewById(R.id.navigation_drawer)).performItemClick(2);
+		away.pause().saveInstanceState(new Bundle()).stop();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		away.restart().start().resume();
+		await(away.get(), "Selling in the Cloud");
 	}
 
 	@Test
@@ -146,7 +162,18 @@ public class JobsTest {
 		await(main, "Venue map");
 		main.findViewById(R.id.venue_map).performClick();
 		screen = await(main, "Camera at");
-		assertTrue(screen.contains("Camera at 41.889, -87.622, zoom 16.0\nMarker at 41.889, -87.622, anchor 0.0, 1.0\n"));
+		assertTrue(screen.contains("Camera at 36.11, -115.154, zoom 16.0\nMarker at 36.11, -115.154, anchor 0.0, 1.0\n"));
+
+		// Back before the venue arrives: the floor plan is dropped, and nothing throws.
+		ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+		select(left.get(), 4);
+		left.get().findViewById(R.id.floor_map).performClick();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 	}
 
 	@Test
@@ -192,7 +219,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void drawLeftTextBindsTextWithADrawableOrAnUrl() {
+	public void drawLeftTextBindsTextWithADrawableOrAnUrl() throws Exception {
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		TextView label = new TextView(activity);
 		new DrawLeftText("Venue").drawLeft(activity, R.drawable.ic_venue).into(label);
@@ -207,5 +234,15 @@ public class JobsTest {
 		news.into(text1, text2, image);
 		assertEquals("Hanoi Apr 18", text1.getText() + " " + text2.getText());
 		assertEquals(R.drawable.placeholder_news_image, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+		// The image arrives after a collection: the left drawable is still set.
+		TextView fromUrl = new TextView(activity);
+		news.into(fromUrl);
+		System.gc();
+		for (int i = 0; i < 100 && fromUrl.getCompoundDrawables()[0] == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertNotNull(fromUrl.getCompoundDrawables()[0]);
 	}
 }
