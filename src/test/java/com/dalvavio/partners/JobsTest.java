@@ -133,10 +133,7 @@ public class JobsTest {
 		Start.openDrawer(away.get());
 		shadowOf((ListView) away.get().findViewById(R.id.navigation_drawer)).performItemClick(2);
 		away.pause().saveInstanceState(new Bundle()).stop();
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
+		settle(away.get());
 		away.restart().start().resume();
 		await(away.get(), "Selling in the Cloud");
 	}
@@ -170,10 +167,7 @@ public class JobsTest {
 		left.get().findViewById(R.id.floor_map).performClick();
 		left.get().onBackPressed();
 		left.pause().stop().destroy();
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
+		settle(left.get());
 	}
 
 	@Test
