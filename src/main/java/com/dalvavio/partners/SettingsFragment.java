@@ -58,7 +58,7 @@ public class SettingsFragment extends Fragment {
 			((TextView)TextView.class.cast(v.findViewById(R.id.version))).setText(version);
 		} catch (Exception e) {
 			// A failed version lookup is only logged, and the version label keeps its layout text.
-			Log.w("dalvavio", e.getMessage());
+			Log.w(LogTag.tag, e.getMessage());
 		}
 
 		v.findViewById(R.id.email_us).setOnClickListener(new View.OnClickListener() {

@@ -59,13 +59,13 @@ public class VenueFragment extends Fragment {
 					public void done(List<ParseObject> list, ParseException e) {
 						if(e != null) {
 							// Logged, and told to the user like an unexpected list size.
-							Log.e("dalvavio", e.getMessage(), e);
+							Log.e(LogTag.tag, e.getMessage(), e);
 							Toast.makeText(v.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 						} else {
 							// exactly one venue is expected per conference
 							if(list.size() != 1) {
 								String text = "List size was unexpected: " + list.size();
-								Log.e("dalvavio", text);
+								Log.e(LogTag.tag, text);
 								if(v.getContext() != null) {
 									Toast.makeText(v.getContext(), text, Toast.LENGTH_SHORT).show();
 								}

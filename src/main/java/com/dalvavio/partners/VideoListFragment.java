@@ -45,7 +45,7 @@ public class VideoListFragment extends ListFragment{
 				@Override
 				public void done(List<ParseObject> parseObjects, ParseException e) {
 					if(e != null) {
-						Log.e("dalvavio", e.getMessage(), e);
+						Log.e(LogTag.tag, e.getMessage(), e);
 					} else if(getActivity() != null && getListAdapter().isEmpty()) {
 						GetViewAdapter adapter = (GetViewAdapter)getListAdapter();
 						final VideoItemTransformer transformer = new VideoItemTransformer();
