@@ -19,19 +19,18 @@ public class FlamaTextView extends TextView {
 	public FlamaTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		TypedArray tt =
+		TypedArray attributes =
 				context.obtainStyledAttributes(attrs, R.styleable.FlamaTextView, defStyle, 0);
 
 		try {
-			// Index 0 of the FlamaTextView styleable; e.g. "Bold" loads Flama/Flama-Bold.ttf, and
-			// an unset attribute gives "Flama-null.ttf".
-			String fontStyle = tt.getString(0);
+			// e.g. "Bold" loads Flama/Flama-Bold.ttf, and an unset attribute gives "Flama-null.ttf".
+			String fontStyle = attributes.getString(R.styleable.FlamaTextView_fontStyle);
 			Typeface tf =
 					FontCache.get("Flama/Flama-" + fontStyle + ".ttf", context);
 			setTypeface(tf);
 
 		} finally {
-			tt.recycle();
+			attributes.recycle();
 		}
 	}
 }
