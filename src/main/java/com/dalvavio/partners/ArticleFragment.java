@@ -25,8 +25,7 @@ public class ArticleFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_article, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_article, container, false);
 	}
 
 	@Override

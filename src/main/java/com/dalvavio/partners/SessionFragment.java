@@ -28,15 +28,15 @@ public class SessionFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedState){
 		super.onViewCreated(view, savedState);
-		((TextView)TextView.class.cast(view.findViewById(R.id.title))).setText(item.title);
-		((TextView)TextView.class.cast(view.findViewById(R.id.speaker))).setText(item.speaker);
-		((TextView)TextView.class.cast(view.findViewById(R.id.description))).setText(item.description);
-		((TextView) TextView.class.cast(view.findViewById(R.id.time))).setText(item.room);
+		TextView.class.cast(view.findViewById(R.id.title)).setText(item.title);
+		TextView.class.cast(view.findViewById(R.id.speaker)).setText(item.speaker);
+		TextView.class.cast(view.findViewById(R.id.description)).setText(item.description);
+		TextView.class.cast(view.findViewById(R.id.time)).setText(item.room);
 
         // hh with a gives, for a Monday 14:30 session, "Mon at 02:30 PM". The cast requires the
         // host to be MainActivity.
         SimpleDateFormat sdf = new SimpleDateFormat("EEE 'at' hh:mm a");
-        ((MainActivity)MainActivity.class.cast(getActivity())).getSupportActionBar().setTitle(
+        MainActivity.class.cast(getActivity()).getSupportActionBar().setTitle(
                 sdf.format(item.dateTime));
 
 	}

@@ -55,7 +55,7 @@ public class SettingsFragment extends Fragment {
 		try {
 			PackageInfo pInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
 			String version = pInfo.versionName;
-			((TextView)TextView.class.cast(v.findViewById(R.id.version))).setText(version);
+			TextView.class.cast(v.findViewById(R.id.version)).setText(version);
 		} catch (Exception e) {
 			// A failed version lookup is only logged, and the version label keeps its layout text.
 			Log.w(LogTag.tag, e.getMessage());

@@ -35,11 +35,11 @@ public class VenueFragment extends Fragment {
 	public void onViewCreated(View v, Bundle savedState) {
 		super.onViewCreated(v, savedState);
 
-		((TextView)TextView.class.cast(v.findViewById(R.id.name))).setText("Hard Rock Hotel & Casino");
-		((TextView)TextView.class.cast(v.findViewById(R.id.address))).setText("4455 Paradise Road");
-		((TextView)TextView.class.cast(v.findViewById(R.id.cityStateZIP))).setText("Las Vegas, NV 89169");
-		((TextView)TextView.class.cast(v.findViewById(R.id.country))).setText("United States");
-		((TextView)TextView.class.cast(v.findViewById(R.id.telephone))).setText("Phone: 702-693-5000");
+		TextView.class.cast(v.findViewById(R.id.name)).setText("Hard Rock Hotel & Casino");
+		TextView.class.cast(v.findViewById(R.id.address)).setText("4455 Paradise Road");
+		TextView.class.cast(v.findViewById(R.id.cityStateZIP)).setText("Las Vegas, NV 89169");
+		TextView.class.cast(v.findViewById(R.id.country)).setText("United States");
+		TextView.class.cast(v.findViewById(R.id.telephone)).setText("Phone: 702-693-5000");
 
 		v.findViewById(R.id.floor_map).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -28,7 +28,7 @@ public class VenueMapFragment extends Fragment{
 
 		// The map fragment is declared in this fragment's layout, so it is in the child manager.
 		FragmentManager fm = getChildFragmentManager();
-		GoogleMap map = ((SupportMapFragment)SupportMapFragment.class.cast(fm.findFragmentById(R.id.venue_map))).getMap();
+		GoogleMap map = SupportMapFragment.class.cast(fm.findFragmentById(R.id.venue_map)).getMap();
 		// Camera and marker share one point, the Las Vegas venue, at zoom level 16.
 		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(36.110, -115.154), 16));
 		// An anchor of (0, 1) puts the marker image's bottom-left corner on the point.
