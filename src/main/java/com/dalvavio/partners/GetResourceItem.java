@@ -26,14 +26,13 @@ public class GetResourceItem implements GetView {
 			holder.title = TextView.class.cast(v.findViewById(R.id.title));
 			// fileSize is shown as given text; nothing is formatted here.
 			holder.fileSize = TextView.class.cast(v.findViewById(R.id.subtitle_right));
-			holder.description = TextView.class.cast(v.findViewById(R.id.subtitle_left));
+			holder.type = TextView.class.cast(v.findViewById(R.id.subtitle_left));
 			v.setTag(holder);
 		}
 
 		holder.title.setText(item.name);
 		holder.fileSize.setText(item.fileSize);
-		// The subtitle_left slot shows item.type, although the holder field is named description.
-		holder.description.setText(item.type);
+		holder.type.setText(item.type);
 
 		return v;
 	}
@@ -46,6 +45,6 @@ public class GetResourceItem implements GetView {
 	static class ResourceItemHolder {
 		TextView title;
 		TextView fileSize;
-		TextView description;
+		TextView type;
 	}
 }

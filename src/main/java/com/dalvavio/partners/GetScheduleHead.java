@@ -10,20 +10,20 @@ import android.widget.TextView;
  */
 public class GetScheduleHead implements GetView {
 
-	public GetScheduleHead(String item) {
-		this.time = item;
+	public GetScheduleHead(String time) {
+		this.time = time;
 	}
 
 	@Override
 	public View getView(LayoutInflater inflater, View convertView, ViewGroup parent) {
 
-		ScheduleItemHolder holder;
+		ScheduleHeadHolder holder;
 		View v = convertView;
 		if (v!=null) {
-			holder = (ScheduleItemHolder) v.getTag();
+			holder = (ScheduleHeadHolder) v.getTag();
 		} else {
 			v = inflater.inflate(R.layout.schedule_header, parent, false);
-			holder = new ScheduleItemHolder();
+			holder = new ScheduleHeadHolder();
 			holder.timeStart = TextView.class.cast(v.findViewById(R.id.text));
 			v.setTag(holder);
 		}
@@ -40,7 +40,7 @@ public class GetScheduleHead implements GetView {
 		return 1;
 	}
 
-	static class ScheduleItemHolder {
+	static class ScheduleHeadHolder {
 		TextView timeStart;
 	}
 	private String time;

@@ -29,7 +29,7 @@ public class GetScheduleItem implements GetView {
 			holder.time = TextView.class.cast(v.findViewById(R.id.subtitle_top));
 			holder.title = TextView.class.cast(v.findViewById(R.id.title));
 			// The room goes in the bottom subtitle slot.
-			holder.locale = TextView.class.cast(v.findViewById(R.id.subtitle_bottom));
+			holder.room = TextView.class.cast(v.findViewById(R.id.subtitle_bottom));
 			v.setTag(holder);
 		}
 
@@ -38,7 +38,7 @@ public class GetScheduleItem implements GetView {
 		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
 		holder.time.setText(sdf.format(item.dateTime) + " - " + sdf.format(item.endTime));
 		holder.title.setText(item.title);
-		holder.locale.setText(item.room);
+		holder.room.setText(item.room);
 
 		return v;
 	}
@@ -51,7 +51,7 @@ public class GetScheduleItem implements GetView {
 	static class ScheduleItemHolder {
 		TextView time;
 		TextView title;
-		TextView locale;
+		TextView room;
 	}
 	public ScheduleItem item;
 }
