@@ -67,10 +67,10 @@ public class NewsListFragment extends ListFragment {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		GetNewsItem get = (GetNewsItem) getListAdapter().getItem(position);
+		GetNewsItem row = (GetNewsItem) getListAdapter().getItem(position);
 		// Back returns to the list.
 		getActivity().getSupportFragmentManager().beginTransaction()
-				.replace(R.id.container, ArticleFragment.newImpl(get.item))
+				.replace(R.id.container, ArticleFragment.newImpl(row.item))
 				.addToBackStack("view_article").commit();
 	}
 }

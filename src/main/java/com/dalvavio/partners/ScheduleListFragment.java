@@ -108,8 +108,8 @@ public class ScheduleListFragment extends ListFragment implements AdapterView.On
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		FragmentManager fm = getActivity().getSupportFragmentManager();
-		GetScheduleItem get = (GetScheduleItem)getListView().getItemAtPosition(position);
-		SessionFragment fragment = SessionFragment.newImpl(get.item);
+		GetScheduleItem row = (GetScheduleItem)getListView().getItemAtPosition(position);
+		SessionFragment fragment = SessionFragment.newImpl(row.item);
 
 		// add rather than replace keeps this list under the session, and back pops only the
 		// session.
