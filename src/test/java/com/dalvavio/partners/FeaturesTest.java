@@ -41,11 +41,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * One test a job, each from the app's start, reading the sample data of the local Parse server.
+ * One test a feature, each from the app's start, reading the sample data of the local Parse server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-public class JobsTest {
+public class FeaturesTest {
 
 	@After
 	public void resetParse() {
