@@ -26,27 +26,13 @@ public class VenueMapFragment extends Fragment{
 	public void onViewCreated(View v, Bundle savedState){
 		super.onViewCreated(v, savedState);
 
-		// The map fragment is declared in this fragment's layout, so it is in the child manager.
+		// The map fragment is declared in this fragment's layout, so it is in the child manager,
+		// which also removes it when this fragment goes.
 		FragmentManager fm = getChildFragmentManager();
 		GoogleMap map = SupportMapFragment.class.cast(fm.findFragmentById(R.id.venue_map)).getMap();
 		// Camera and marker share one point, the Las Vegas venue, at zoom level 16.
 		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(36.110, -115.154), 16));
 		// An anchor of (0, 1) puts the marker image's bottom-left corner on the point.
 		map.addMarker(new MarkerOptions().anchor(0.0f, 1.0f).position(new LatLng(36.110, -115.154)));
-	}
-
-	@Override
-	public void onDestroyView() {
-		// Removes the map fragment from the activity's manager when this view goes away. This is
-		// done only while it is resumed, before its state may have been saved.
-		FragmentManager fm = getActivity().getSupportFragmentManager();
-		SupportMapFragment f = (SupportMapFragment) fm.findFragmentById(R.id.venue_map);
-		if (f != null) {
-			if(f.isResumed()) {
-				fm.beginTransaction().remove(f).commit();
-			}
-		}
-
-		super.onDestroyView();
 	}
 }
